@@ -34,7 +34,7 @@ public class OBREREXConverter {
         tableName           = tableNameIn;
     }
     
-    private void parseCSV(){
+    private void parseCSV() throws IOException{
         try {
             //read contents of file
             Scanner fileReader = new Scanner(CSVFile);
@@ -48,6 +48,7 @@ public class OBREREXConverter {
         } catch (IOException ex) {
             System.out.println("errored");
             Logger.getLogger(OBREREXView.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }   
     }
     

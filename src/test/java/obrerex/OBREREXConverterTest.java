@@ -3,6 +3,7 @@ package obrerex;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -35,5 +36,9 @@ public class OBREREXConverterTest {
     @Test public void givesNothingWithoutData() throws Exception {
         assertEquals("", new OBREREXConverter(csv("name,city\n"), "people").getSQL());
         assertEquals("", new OBREREXConverter((File) null, "people").getSQL());
+    }
+
+    @Test(expected = FileNotFoundException.class) public void failsForMissingFile() throws Exception {
+        new OBREREXConverter(new File("no-such-file.csv"), "people").getSQL();
     }
 }
